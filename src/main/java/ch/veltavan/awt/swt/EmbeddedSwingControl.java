@@ -5,18 +5,22 @@ import java.awt.Frame;
 import javax.swing.JComponent;
 import javax.swing.RootPaneContainer;
 
+import org.apache.commons.lang.SystemUtils;
 import org.eclipse.albireo.core.SwingControl;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.keys.IBindingService;
 
-import unnamed.IBindingService;
-import unnamed.Logger;
+import ch.veltavan.log.Logger;
 
 public abstract class EmbeddedSwingControl extends SwingControl {
 
-  private static Logger LOGGER;
+  private static Logger LOGGER = Logger.getLogger(EmbeddedSwingControl.class);
   private static IBindingService bindingService;
   private Shell shell;
   private boolean keyBindingsEnabled;
@@ -24,12 +28,18 @@ public abstract class EmbeddedSwingControl extends SwingControl {
   private Listener displayKeyDownFilter;
 
   public EmbeddedSwingControl(Composite parent, int style) {
-    super(unresolvedParent(), style);
-  }
-
-  // Fails before the SWT super constructor gets a parent.
-  private static Composite unresolvedParent() {
-    throw new Error("Unresolved compilation problems: \n\tThe import org.apache cannot be resolved\n\tThe import org.eclipse.ui cannot be resolved\n\tThe import org.eclipse.ui cannot be resolved\n\tThe import ch.veltavan.log cannot be resolved\n\tSystemUtils cannot be resolved to a variable\n\tLogger cannot be resolved to a type\n\tLogger cannot be resolved\n\tIBindingService cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n\tThe method getPlatformBindingService() from the type EmbeddedSwingControl refers to the missing type IBindingService\n\tLogger cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n\tPlatformUI cannot be resolved\n\tIBindingService cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n");
+    super(parent, style);
+    shell = parent.getShell();
+    // On the Mac the workbench's key bindings stay on by default.
+    keyBindingsEnabled = SystemUtils.IS_OS_MAC;
+    displayKeyDownFilter = new DisplayKeyDownFilter(this);
+    getDisplay().addFilter(SWT.KeyDown, displayKeyDownFilter);
+    addListener(SWT.Dispose, new Listener() {
+      @Override
+      public void handleEvent(Event event) {
+        event.display.removeFilter(SWT.KeyDown, displayKeyDownFilter);
+      }
+    });
   }
 
   private static class DisplayKeyDownFilter implements Listener {
@@ -37,39 +47,76 @@ public abstract class EmbeddedSwingControl extends SwingControl {
     private EmbeddedSwingControl swingControl;
 
     private DisplayKeyDownFilter(EmbeddedSwingControl _swingControl) {
-      throw new Error("Unresolved compilation problems: \n\tThe import org.apache cannot be resolved\n\tThe import org.eclipse.ui cannot be resolved\n\tThe import org.eclipse.ui cannot be resolved\n\tThe import ch.veltavan.log cannot be resolved\n\tSystemUtils cannot be resolved to a variable\n\tLogger cannot be resolved to a type\n\tLogger cannot be resolved\n\tIBindingService cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n\tThe method getPlatformBindingService() from the type EmbeddedSwingControl refers to the missing type IBindingService\n\tLogger cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n\tPlatformUI cannot be resolved\n\tIBindingService cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n");
+      swingControl = _swingControl;
     }
 
+    /**
+     * Turns the key filter back on when a key goes down while it is off and the focus is not in
+     * a control that keeps the key bindings off.
+     */
     @Override
     public void handleEvent(final Event event) {
-      throw new Error("Unresolved compilation problem: \n");
+      if (keyBindingsGlobalyDisabled && !swingControl.isDisposed()) {
+        Control focus = swingControl.getDisplay().getFocusControl();
+        if (!(focus instanceof EmbeddedSwingControl) || ((EmbeddedSwingControl) focus).isKeyBindingsEnabled()) {
+          setKeyFilterEnabled(true);
+        }
+      }
     }
   }
 
   public boolean isKeyBindingsEnabled() {
-    throw new Error("Unresolved compilation problem: \n");
+    return keyBindingsEnabled;
   }
 
   public void setKeyBindingsEnabled(final boolean keyBindingsEnabled) {
-    throw new Error("Unresolved compilation problem: \n");
+    this.keyBindingsEnabled = keyBindingsEnabled;
   }
 
   @Override
   protected void initializeFocusManagement() {
-    throw new Error("Unresolved compilation problem: \n");
+    super.initializeFocusManagement();
+    // While this control has the focus and keeps the key bindings off, the keys reach Swing.
+    addListener(SWT.FocusIn, new Listener() {
+      @Override
+      public void handleEvent(Event event) {
+        if (!keyBindingsEnabled) {
+          setKeyFilterEnabled(false);
+        }
+      }
+    });
+    addListener(SWT.FocusOut, new Listener() {
+      @Override
+      public void handleEvent(Event event) {
+        if (keyBindingsGlobalyDisabled) {
+          setKeyFilterEnabled(true);
+        }
+      }
+    });
   }
 
   private static void setKeyFilterEnabled(boolean enable) {
-    throw new Error("Unresolved compilation problems: \n\tIBindingService cannot be resolved to a type\n\tThe method getPlatformBindingService() from the type EmbeddedSwingControl refers to the missing type IBindingService\n\tLogger cannot be resolved to a type\n");
+    IBindingService service = getPlatformBindingService();
+    if (service == null) {
+      LOGGER.info("no workbench runs: the key filter stays as it is (asked: " + enable + ")");
+      return;
+    }
+    service.setKeyFilterEnabled(enable);
+    keyBindingsGlobalyDisabled = !enable;
+    LOGGER.info("key filter of the workbench's key bindings " + (enable ? "enabled" : "disabled"));
   }
 
   private static IBindingService getPlatformBindingService(){
-    throw new Error("Unresolved compilation problems: \n\tIBindingService cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n\tPlatformUI cannot be resolved\n\tIBindingService cannot be resolved to a type\n\tIBindingService cannot be resolved to a type\n");
+    if (bindingService == null && PlatformUI.isWorkbenchRunning()) {
+      bindingService = PlatformUI.getWorkbench().getService(IBindingService.class);
+    }
+    return bindingService;
   }
 
   @Override
   protected RootPaneContainer addRootPaneContainer(final Frame frame) {
-    throw new Error("Unresolved compilation problem: \n");
+    Awt2Swt.registerEmbeddedAwtWindow(frame, shell);
+    return super.addRootPaneContainer(frame);
   }
 
   /**
