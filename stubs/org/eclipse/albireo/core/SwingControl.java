@@ -76,15 +76,15 @@ public abstract class SwingControl extends Composite
   }
 
   /**
-   * Hands the SWT focus on to the Swing component.
+   * Hands the SWT focus on to the Swing component's first focusable part.
    */
   protected void initializeFocusManagement()
   {
     addListener(SWT.FocusIn, event -> EventQueue.invokeLater(() -> {
-      JComponent component = fSwingComponent;
-      if (component != null)
+      Component target = fFrame.getFocusTraversalPolicy().getDefaultComponent(fFrame);
+      if (target != null && fFrame.getFocusOwner() == null)
       {
-        component.requestFocusInWindow();
+        target.requestFocusInWindow();
       }
     }));
   }
