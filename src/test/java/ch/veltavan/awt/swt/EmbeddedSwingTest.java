@@ -18,6 +18,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.junit.Test;
@@ -66,12 +67,21 @@ public class EmbeddedSwingTest extends SwtTestCase
     JPanel panel = new JPanel();
     panel.add(new JLabel("edit here"));
     List<Object> seen = new ArrayList<Object>();
+    // The size the dialog opens at: with no window manager under Xvfb, GTK may add a guessed
+    // trim to the shell afterwards.
+    Listener firstSize = e -> {
+      if (seen.isEmpty() && e.widget instanceof Shell && "Embedded".equals(((Shell)e.widget).getText()))
+      {
+        seen.add(((Shell)e.widget).getSize());
+      }
+    };
+    display().addFilter(SWT.Resize, firstSize);
     answer("Embedded", dialog -> {
       spinUntil(panel::isShowing);
-      seen.add(dialog.getSize());
       press(dialog, "OK");
     });
     seen.add(EmbeddedSwingDialog.openEmbeddedSwingDialog(shell, "Embedded", panel, new Dimension(420, 300)));
+    display().removeFilter(SWT.Resize, firstSize);
     assertEquals(List.of(new Point(420, 300), true), seen);
 
     seen.clear();
