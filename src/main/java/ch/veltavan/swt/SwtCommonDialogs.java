@@ -114,6 +114,7 @@ public class SwtCommonDialogs
     return MessageDialog.openConfirm(_parent, _title, _message);
   }
 
+  /** Opens a JFace error message. */
   public static void openErrorDialog(Shell _parent, String _title, String _message)
   {
     MessageDialog.openError(_parent, _title, _message);
@@ -127,6 +128,7 @@ public class SwtCommonDialogs
     BugDialog.openBugDialog(_parent, _title, _message, _error);
   }
 
+  /** Opens a JFace information message. */
   public static void openInformationDialog(Shell _parent, String _title, String _message)
   {
     MessageDialog.openInformation(_parent, _title, _message);
@@ -140,6 +142,7 @@ public class SwtCommonDialogs
     return MessageDialog.openQuestion(_parent, _title, _message);
   }
 
+  /** Opens a JFace warning message. */
   public static void openWarningDialog(Shell _parent, String _title, String _message)
   {
     MessageDialog.openWarning(_parent, _title, _message);
