@@ -23,6 +23,7 @@ public class ThreadingTest extends SwtTestCase
   /** Runs the job on a new thread while the SWT thread dispatches, and returns what it gave. */
   private Object fromOtherThread(java.util.concurrent.Callable<Object> _job)
   {
+    fOutcome.set(null);
     new Thread(() -> {
       try
       {
@@ -85,7 +86,6 @@ public class ThreadingTest extends SwtTestCase
     assertEquals(Boolean.TRUE, fromOtherThread(onSwing::syncExec));
 
     IOException failure = new IOException("failed on Swing");
-    fOutcome.set(null);
     assertSame(failure, fromOtherThread(new SwingCallable<Object>()
     {
       public Object call() throws IOException
