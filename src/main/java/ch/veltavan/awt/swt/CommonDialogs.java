@@ -81,7 +81,7 @@ public class CommonDialogs
 
   public static void openErrorDialog(Control currentControl, String _message, Throwable _error)
   {
-    SwtCommonDialogs.openErrorDialog(currentControl.getShell(), titleOf(_error), _message, _error);
+    openErrorDialog(currentControl, titleOf(_error), _message, _error);
   }
 
   public static void openErrorDialog(Control currentControl, final String dialogTitle, final String _message, final Throwable _error)
