@@ -82,7 +82,7 @@ public abstract class AbstractSwtDialog extends TrayDialog
   }
   
    /**
-    * Mac only: sizes the shell from the parent composite's current size plus fixed padding and
+    * Mac only: sizes the shell from the parent composite's preferred size plus fixed padding and
     * room for the button bar.
     */
    private void setInitialDialogContentSizeForMac(Composite swtMainComponent) 
@@ -92,7 +92,7 @@ public abstract class AbstractSwtDialog extends TrayDialog
            return;
        }
        Composite topLeft = (Composite)swtMainComponent.getParent(); //Composite parent of label and separator bar
-       Point prefSize = topLeft.getSize();
+       Point prefSize = topLeft.computeSize(SWT.DEFAULT, SWT.DEFAULT);
        //find the composite with the grid layout
        Composite superParent = swtMainComponent;
        // Walks up until a composite with a GridLayout is found; if the root is reached first, the

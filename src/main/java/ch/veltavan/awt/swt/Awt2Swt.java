@@ -6,6 +6,7 @@ import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -24,9 +25,9 @@ public class Awt2Swt
 {
   /**
    * Weak keys let closed windows be collected; the shell is also held weakly so this map never
-   * keeps a shell alive.
+   * keeps a shell alive. Synchronized, as the SWT and the AWT thread both use it.
    */
-  private static Map<Window, WeakReference<Shell>> shells = new WeakHashMap<Window, WeakReference<Shell>>();
+  private static Map<Window, WeakReference<Shell>> shells = Collections.synchronizedMap(new WeakHashMap<Window, WeakReference<Shell>>());
   private static Object fSyncToken = new Object();
   
   /**

@@ -23,7 +23,11 @@ public abstract class SwingCallable<V> implements Callable<V>
           SwingCallable.this.call();
         }
         catch (Exception e)
-        {}
+        {
+          // Handed on to the Swing thread's exception handler, as an exception from
+          // SwingRunnable.run() is.
+          throw new RuntimeException(e);
+        }
       }
     });
   }
@@ -42,7 +46,7 @@ public abstract class SwingCallable<V> implements Callable<V>
     this.result = null;
     // Blocking the SWT thread while waiting for Swing can deadlock if the Swing side in turn waits
     // on SWT, so this call is refused there.
-    if (Thread.currentThread().getName().equals(Display.getDefault().getThread().getName()))
+    if (Thread.currentThread() == Display.getDefault().getThread())
     {
       throw new IllegalArgumentException("Do not call invokeAndWait whitin the SWT thread");
     }
