@@ -91,7 +91,7 @@ public abstract class AbstractSwtDialog extends TrayDialog
        {
            return;
        }
-       Composite topLeft = (Composite)swtMainComponent.getParent(); //Composite parent of label and separator bar
+       Composite topLeft = swtMainComponent.getParent(); //Composite parent of label and separator bar
        Point prefSize = topLeft.computeSize(SWT.DEFAULT, SWT.DEFAULT);
        //find the composite with the grid layout
        Composite superParent = swtMainComponent;
@@ -103,7 +103,7 @@ public abstract class AbstractSwtDialog extends TrayDialog
            {
                break;
            }
-           superParent = (Composite)superParent.getParent();
+           superParent = superParent.getParent();
        }
        GridLayout layout = (GridLayout)superParent.getLayout();
        int horizontalSpacing = layout.horizontalSpacing;

@@ -42,7 +42,7 @@ public abstract class EmbeddedSwingDialog extends org.eclipse.jface.dialogs.Dial
    * @return <code>true</code> when the dialog closed with OK
    */
   public static boolean openEmbeddedSwingDialog(Component parent, final String title, final JPanel editPane) {
-    return openEmbeddedSwingDialog(parent, title, editPane, (Dimension) null);
+    return openEmbeddedSwingDialog(parent, title, editPane, null);
   }
 
   /**
